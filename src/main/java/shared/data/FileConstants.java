@@ -70,6 +70,6 @@ public interface FileConstants {
     public static final String FILE_PROGRAM_OPTIMIZER = "optimizer.jar";
     public static final String FILE_PROGRAM_LAUNCHER = "launcher.jar";
 
-    public static final String URL_GITHUB = "https://files.example/app";
+    public static final String URL_GITHUB = System.getenv().getOrDefault("URL_GITHUB", "https://files.example/app");
 
 }
