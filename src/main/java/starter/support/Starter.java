@@ -6,7 +6,10 @@ import exception.checked.TextException;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -29,6 +32,12 @@ import txt.ReaderTxt;
 final class Starter extends shared.support.Starter implements FileConstants {
 
     public static final String URL_LIST = URL_GITHUB + "/main/program/starter_info.txt";
+    public static final String URL_PROGRAM_LAUNCHER = URL_GITHUB + "/main/program/" + FILE_PROGRAM_LAUNCHER;
+
+    /** ---------------------------------------------------------------------------------------------------------------------------------------------
+     ** Start the program.
+     */
+    public static final void main(final String[] args) throws Exception { start(new Starter()); }
 
     /** ---------------------------------------------------------------------------------------------------------------------------------------------
      ** Entry point from shared.support.Starter.
@@ -114,14 +123,30 @@ final class Starter extends shared.support.Starter implements FileConstants {
      ** Download the launcher.
      */
     private static boolean downloadLauncher() {
-        throw new Error("Unresolved compilation problem: \n\tURL_PROGRAM_LAUNCHER cannot be resolved to a variable\n");
+        Data.mainframe.updateProgress("Downloading optimizer");
+        final int size = getLauncherSize();
+        try (final InputStream in = new URI(URL_PROGRAM_LAUNCHER).toURL().openStream();
+             final OutputStream out = new FileOutputStream(DataLocator.pathToProgramFile(FILE_PROGRAM_LAUNCHER))) {
+            final byte[] buffer = new byte[8192];
+            long done = 0;
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+                done += read;
+                Data.mainframe.setProgress((int) (100 * done / size));
+            }
+            return true;
+        } catch (Exception e) {
+            try { SwingUtilities.invokeAndWait(() -> new MessagePopup(Data.mainframe, "Error downloading the optimizer.", e.getMessage())); } catch (Exception e2) { }
+            return false;
+        }
     }
 
     /** ---------------------------------------------------------------------------------------------------------------------------------------------
      ** Get the launcher file size.
      */
     private static int getLauncherSize() {
-        throw new Error("Unresolved compilation problem: \n\tURL_PROGRAM_LAUNCHER cannot be resolved to a variable\n");
+        try { return new URI(URL_PROGRAM_LAUNCHER).toURL().openConnection().getContentLength(); } catch (Exception e) { return -1; }
     }
 
     /** ---------------------------------------------------------------------------------------------------------------------------------------------
@@ -138,7 +163,7 @@ final class Starter extends shared.support.Starter implements FileConstants {
             // Find java path.
             final String javaHome = System.getProperty("java.home");
             if (javaHome == null) { throw new TextException("Cannot find the java home path."); } // Shouldn't normally happen.
-            final String javaPath = javaHome + File.separator + "bin" + File.separator + "java.exe";
+            final String javaPath = javaHome + File.separator + "bin" + File.separator + "java";
 
             // Launch the launcher.
             final ProcessBuilder processBuilder = new ProcessBuilder(javaPath, "-jar", launcherPath, "wor-launcher");
