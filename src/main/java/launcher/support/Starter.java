@@ -28,6 +28,11 @@ import shared.dialog.popup.MessagePopup;
 final class Starter extends shared.support.Starter implements FileConstants {
 
     /** ---------------------------------------------------------------------------------------------------------------------------------------------
+     ** Start the program.
+     */
+    public static final void main(final String[] args) throws Exception { start(new Starter()); }
+
+    /** ---------------------------------------------------------------------------------------------------------------------------------------------
      ** Entry point from shared.support.Starter.
      */
     @Override
@@ -84,7 +89,7 @@ final class Starter extends shared.support.Starter implements FileConstants {
             // Find java path (shouldn't normally happen).
             final String javaHome = System.getProperty("java.home");
             if (javaHome == null) { throw new TextException("Cannot find the java home path."); }
-            final String javaPath = javaHome + File.separator + "bin" + File.separator + "java.exe";
+            final String javaPath = javaHome + File.separator + "bin" + File.separator + "java";
 
             // Start the optimizer.
             final String optimizerPathExe = DataLocator.pathToProgramFile(FILE_PROGRAM_OPTIMIZER);
