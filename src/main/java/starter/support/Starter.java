@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -146,7 +147,11 @@ final class Starter extends shared.support.Starter implements FileConstants {
      ** Get the launcher file size.
      */
     private static int getLauncherSize() {
-        try { return new URI(URL_PROGRAM_LAUNCHER).toURL().openConnection().getContentLength(); } catch (Exception e) { return -1; }
+        try {
+            final HttpURLConnection connection = (HttpURLConnection) new URI(URL_PROGRAM_LAUNCHER).toURL().openConnection();
+            connection.setRequestMethod("HEAD");
+            return connection.getContentLength();
+        } catch (Exception e) { return -1; }
     }
 
     /** ---------------------------------------------------------------------------------------------------------------------------------------------
