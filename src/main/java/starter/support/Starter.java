@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.LogManager;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import shared.data.DataLocator;
@@ -112,7 +113,7 @@ final class Starter extends shared.support.Starter implements FileConstants {
                     final String text1 = data.get(0).getValue();
                     final String text2 = data.get(1).getValue();
                     final String value = data.get(2).getValue();
-                    try { SwingUtilities.invokeAndWait(() -> new MessagePopup(2, Data.mainframe, text1, text2)); } catch (Exception e) { System.exit(0); }
+                    try { SwingUtilities.invokeAndWait(() -> new MessagePopup(JOptionPane.WARNING_MESSAGE, Data.mainframe, text1, text2)); } catch (Exception e) { System.exit(0); }
                     if ("0".equals(value)) { System.exit(0); }
                 }
             }
