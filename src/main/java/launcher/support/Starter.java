@@ -100,7 +100,7 @@ final class Starter extends shared.support.Starter implements FileConstants {
             new Thread(() -> {
                 try {
                     try (final BufferedReader stdInput = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-                        String status = "-1";
+                        String status;
                         while ((status = stdInput.readLine()) != null) {
                             if ("-1".equals(status)) { System.exit(0); }
                         }

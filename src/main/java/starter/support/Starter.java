@@ -178,7 +178,7 @@ final class Starter extends shared.support.Starter implements FileConstants {
             // Listen for launcher termination.
             new Thread(() -> {
                 try (final BufferedReader stdInput = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-                    String status = "-1";
+                    String status;
                     while ((status = stdInput.readLine()) != null) {
                         final int percent = Integer.parseInt(status);
                         if (percent == -1) { System.exit(0); }
